@@ -1,0 +1,8 @@
+/* Ad mediation SDK stand-in: the answer to MiMoNewSdk.init. */
+package com.xiaomi.ad.mediation.internal.config;
+
+public interface IMediationConfigInitListener {
+    void onSuccess();
+
+    void onFailed(int code);
+}

@@ -1,0 +1,18 @@
+/* Ad mediation SDK stand-in: the flags given to MiMoNewSdk.init. */
+package com.xiaomi.ad.mediation.mimonew;
+
+public class MIMOAdSdkConfig {
+    public static class Builder {
+        public Builder setDebug(boolean debug) {
+            return this;
+        }
+
+        public Builder setStaging(boolean staging) {
+            return this;
+        }
+
+        public MIMOAdSdkConfig build() {
+            return new MIMOAdSdkConfig();
+        }
+    }
+}
