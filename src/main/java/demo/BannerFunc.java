@@ -48,7 +48,7 @@ public class BannerFunc {
         if(mAd != null) {
             Func.mBannerContainer.setVisibility(View.VISIBLE);
             mAd.show();
-        } else {
+        } else if(mAdBanner != null) {
             //重新加载
             requestAd();
         }

@@ -47,7 +47,9 @@ public class ChapingFunc {
     {
         if(mAd == null) {
             //重新加载
-            requestAd();
+            if(mAdInterstitial != null) {
+                requestAd();
+            }
             return;
         }
         MMInterstitialAd ad = mAd;

@@ -93,7 +93,9 @@ public class VideoFunc {
             startShow();
         }else {
             //重新加载
-            requestAd();
+            if(mAdRewardVideo != null) {
+                requestAd();
+            }
             // The game gets false at once; the load started here only helps a later show call.
             ConchJNI.RunJS("Util.adsCallback(false, Util.adsType, '广告未加载完成，请稍后重试')");
         }
@@ -164,8 +166,8 @@ public class VideoFunc {
             @Override
             public void onAdVideoSkipped(MMRewardVideoAd mmRewardVideoAd) {
                 Log.d(TAG, "onAdVideoSkipped");
-                // A skipped video is reported to the game as true, exactly like onAdReward.
-                ConchJNI.RunJS("Util.adsCallback(true, Util.adsType)");
+                // A skipped video earns no reward.
+                ConchJNI.RunJS("Util.adsCallback(false, Util.adsType)");
             }
         });
 

@@ -133,6 +133,25 @@ public class FuncTest {
     }
 
     @Test
+    public void adsAfterFailedInitAnswerWithoutLoading() {
+        String appid = Func.appid;
+        Func.appid = "";
+        VideoFunc.mAdRewardVideo = null;
+        VideoFunc.isLoaded = false;
+        BannerFunc.mAdBanner = null;
+        BannerFunc.mAd = null;
+        ChapingFunc.mAdInterstitial = null;
+        ChapingFunc.mAd = null;
+        Func.initAd();
+        idle();
+        Func.appid = appid;
+        Func.showBanner();
+        Func.showChaping();
+        Func.showVideo();
+        assertTrue(log("ConchJNI").get(0).startsWith("Util.adsCallback(false"));
+    }
+
+    @Test
     public void networkCheck() {
         assertTrue(Func.isNetworkConnected());
         shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);

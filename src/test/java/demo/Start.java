@@ -1,7 +1,4 @@
-/*
- * The start command (see README): launches the app from its manifest, calls Func.initAd and
- * Func.showVideo as the game's script does, and prints the log. It is no test.
- */
+/* The README's start: launches the app, calls Func.initAd and Func.showVideo, prints the log. */
 package demo;
 
 import static org.robolectric.Shadows.shadowOf;

@@ -1,7 +1,6 @@
 /*
- * Game-centre login SDK stand-in. Consent and a uid made once are kept in the app's preferences,
- * for one install. miLogin answers on the main thread: 0 with the account once consent is
- * recorded, -18006 before it.
+ * Game-centre login SDK stand-in: consent and a uid are kept in preferences; miLogin answers on
+ * the main thread 0 with the account once consent is recorded, -18006 before it.
  */
 package com.xiaomi.gamecenter.sdk;
 

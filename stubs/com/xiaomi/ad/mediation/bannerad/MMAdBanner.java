@@ -1,7 +1,4 @@
-/*
- * Ad mediation SDK stand-in: load answers on the main thread with a
- * banner for the configured container, or with an error when the ad id is empty.
- */
+/* Ad mediation SDK stand-in: load answers on the main thread with a banner, or an error for an empty id. */
 package com.xiaomi.ad.mediation.bannerad;
 
 import android.app.Application;

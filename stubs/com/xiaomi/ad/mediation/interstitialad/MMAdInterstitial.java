@@ -1,7 +1,4 @@
-/*
- * Ad mediation SDK stand-in: load answers on the main thread with a
- * new interstitial, or with an error when the ad id is empty.
- */
+/* Ad mediation SDK stand-in: load answers on the main thread with an ad, or an error for an empty id. */
 package com.xiaomi.ad.mediation.interstitialad;
 
 import android.app.Application;

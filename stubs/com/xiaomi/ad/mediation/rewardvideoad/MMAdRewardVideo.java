@@ -1,7 +1,4 @@
-/*
- * Ad mediation SDK stand-in: load answers on the main thread with a
- * new rewarded video, or with an error when the ad id is empty.
- */
+/* Ad mediation SDK stand-in: load answers on the main thread with a video, or an error for an empty id. */
 package com.xiaomi.ad.mediation.rewardvideoad;
 
 import android.app.Application;
