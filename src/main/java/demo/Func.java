@@ -107,11 +107,11 @@ public class Func {
         //登入页面上用户输入账号密码登入
         MiCommplatform.getInstance().miLogin(JSBridge.mMainActivity, new OnLoginProcessListener() {
             @Override
-            public void finishLoginProcess(int i, MiAccountInfo miAccountInfo) {
+            public void finishLoginProcess(int code, MiAccountInfo miAccountInfo) {
                 // Result 0 stores the uid. Result -18006 ends the flow with no further login.
                 // Every other code, including -12 and -102, calls login() again, which opens the
                 // login flow anew.
-                switch (i) {
+                switch (code) {
                     case 0:
                         // 登录成功
                         account = miAccountInfo.getUid();
@@ -248,9 +248,9 @@ public class Func {
     /**
      * Returns null when the key has never been saved in that file.
      */
-    public static String getSettingNote(String fileName, String data) {
+    public static String getSettingNote(String fileName, String key) {
         SharedPreferences sp = JSBridge.mMainActivity.getSharedPreferences(fileName, Context.MODE_PRIVATE);
-        return sp.getString(data, null);
+        return sp.getString(key, null);
     }
 
     public static String getAccount()
